@@ -21,7 +21,7 @@ public class NtMountDriveLetter
 
         public String getDescription( Vector inputs )
                 {
-                return  "Mounts the selected drive, if successful: " + retItem(inputs, "DriveLetter");
+                return  "Mounts the selected drive, if successful: " + java.util.Arrays.toString(retItem(inputs, "DriveLetter"));
                 }
         public void cloneAction( Vector inputs, Vector outLogObjects)
           throws OiilActionException {
