@@ -134,7 +134,7 @@ public class NtCreateSymLnk
                 }
                 catch (OiilActionException ne)
                 {
-                // do nothing
+                throw ne;
                 }
 
                 }

@@ -58,6 +58,7 @@ public class NtMountDriveLetter
                     }
                     }
                           catch(OiilActionException ne){
+                          throw ne;
                     }
 
                 }

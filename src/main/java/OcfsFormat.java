@@ -52,8 +52,7 @@ public class OcfsFormat
                if(st != null ){
                    numberOfDrives = st.countTokens();
                    }
-               // An empty or delimiter-only list goes to the else branch. That is the only path
-               // that passes OiilActionException to the caller.
+               // An empty or delimiter-only list goes to the else branch.
                if (numberOfDrives != 0){
                    DriveLetter = new String[numberOfDrives];
                    while(st.hasMoreTokens()){
@@ -82,6 +81,7 @@ public class OcfsFormat
                     }
                    catch(OiilActionException ne){
                        System.out.println ("Error during ocfsformat " + ne);
+                       throw ne;
                     }
                      return;
                }

@@ -32,6 +32,7 @@ public class RemoveImagePath
         }
 
         public void installAction( Vector inputs, Vector outLogObjects )
+                throws OiilActionException
                 {
                 // nodeList must be a String[] and srvcKey a String, or the casts throw
                 // ClassCastException. A missing srvcKey puts "null" into the key path as the
@@ -45,11 +46,11 @@ public class RemoveImagePath
                 try{
                     ClusterWindows clusterWindows = new ClusterWindows();        
                     // One call covers all nodes in the list. A ClusterException ends the action
-                    // without anything reaching the caller.
+                    // and reaches the caller as an OiilActionException.
                     clusterWindows.deleteRegValueOnNodes(Key,ImagePathVal,Nodes);
                    }
                 catch(ClusterException ce) {
-                // do nothing
+                throw new OiilActionException ("ImagePathNotRemovedException", ce.getMessage());
                 }
  	}
 
@@ -107,7 +108,7 @@ public class RemoveImagePath
      	/**
      	 * Manual test against two sample nodes, removing ImagePath from the OraFenceService key.
      	 */
-     	public static void main (String[] args){ 		
+     	public static void main (String[] args) throws OiilActionException{ 		
 		RemoveImagePath testfmt = new RemoveImagePath();
 		String[] lclNode = new String[2] ;
 		lclNode[0] = new String("testnode-1.example");

@@ -70,11 +70,13 @@ class InstallActionsTest
         @Test
         void createLinkStopsOnCountMismatchOrExistingName() throws Exception
         {
-                new NtCreateSymLnk().installAction(inputs("LinkName", "odd", "DiskNumber", "1|2", "PartitionNumber", "3"), new Vector());
+                assertThrows(OiilActionException.class,
+                        () -> new NtCreateSymLnk().installAction(inputs("LinkName", "odd", "DiskNumber", "1|2", "PartitionNumber", "3"), new Vector()));
                 assertFalse(linked("odd1") || linked("odd"));
 
                 Files.createFile(DEVICES.resolve("quorum1"));
-                new NtCreateSymLnk().installAction(inputs("LinkName", "quorum", "DiskNumber", "1|2", "PartitionNumber", "3|4"), new Vector());
+                assertThrows(OiilActionException.class,
+                        () -> new NtCreateSymLnk().installAction(inputs("LinkName", "quorum", "DiskNumber", "1|2", "PartitionNumber", "3|4"), new Vector()));
                 assertFalse(linked("quorum1") || linked("quorum2"));
         }
 
@@ -92,7 +94,7 @@ class InstallActionsTest
         void mountDriveLetterStopsAtMountedLetter() throws Exception
         {
                 mount("g:");
-                mount("e:", "g:", "h:");
+                assertThrows(OiilActionException.class, () -> mount("e:", "g:", "h:"));
                 assertTrue(linked("e:"));
                 assertEquals("\\Device\\Harddisk1\\Partition1", target("g:"));
                 assertFalse(linked("h:"));
@@ -111,7 +113,8 @@ class InstallActionsTest
         void formatStopsAtUnmountedDriveAndThrowsWithoutDrives() throws Exception
         {
                 mount("e:");
-                new OcfsFormat().installAction(inputs("DriveLetter", "z:|e:", "AllocationUnit", "1024"), new Vector());
+                assertThrows(OiilActionException.class,
+                        () -> new OcfsFormat().installAction(inputs("DriveLetter", "z:|e:", "AllocationUnit", "1024"), new Vector()));
                 assertFalse(Files.exists(DEVICES.resolve("z:.ocfs")) || Files.exists(DEVICES.resolve("e:.ocfs")));
                 assertThrows(OiilActionException.class,
                         () -> new OcfsFormat().installAction(inputs("DriveLetter", "|", "AllocationUnit", "1024"), new Vector()));
@@ -126,7 +129,8 @@ class InstallActionsTest
                 try
                 {
                         new RemoveImagePath().cloneAction(inputs("nodeList", new String[] {"n1", "n2"}, "srvcKey", "FenceSvc"), new Vector());
-                        new RemoveImagePath().installAction(inputs("srvcKey", "FenceSvc"), new Vector());
+                        assertThrows(OiilActionException.class,
+                                () -> new RemoveImagePath().installAction(inputs("srvcKey", "FenceSvc"), new Vector()));
                 }
                 finally
                 {
