@@ -4,8 +4,7 @@ public class CrSymLnk
         static
         {
                 // Load the native library from the installer's native library directory.
-                String class_path_quoted = new String(new StringBuffer().append(System.getProperty("oracle.installer.NatLibDir")).append("symlnk.dll").toString());
-                System.load(class_path_quoted);
+                System.load(System.getProperty("oracle.installer.NatLibDir") + "symlnk.dll");
         }
 
         /**
