@@ -36,9 +36,9 @@ public class OcfsFormat
                String []env=null;
                String []input=null;
                String er = "Drive letter NOT available or does not exist";
-               String   Args1 =         new String("/f");
-               String   Args2 =         new String("/l");
-               String   ExeName =       new String(new StringBuffer().append(System.getProperty("oracle.installer.NatLibDir")).append("ocfsformat.exe").toString());
+               String   Args1 =         "/f";
+               String   Args2 =         "/l";
+               String   ExeName =       System.getProperty("oracle.installer.NatLibDir") + "ocfsformat.exe";
                // DriveLetter is a '|'-separated list, and a trailing '|' adds no entry, so
                // "e:|h:|" formats e: and h:. A missing DriveLetter makes the StringTokenizer
                // constructor throw NullPointerException.
