@@ -41,7 +41,7 @@ public class RemoveImagePath
                 String srvcName 	= (String)retItem(inputs, "srvcKey");
                 // For example, srvcKey "OraFenceService" gives
                 // HKEY_LOCAL_MACHINE\SYSTEM\CurrentControlSet\Services\OraFenceService.
-                String Key 		= new StringBuffer().append("HKEY_LOCAL_MACHINE\\SYSTEM\\CurrentControlSet\\Services\\").append(srvcName).toString();
+                String Key 		= "HKEY_LOCAL_MACHINE\\SYSTEM\\CurrentControlSet\\Services\\" + srvcName;
                
                 try{
                     ClusterWindows clusterWindows = new ClusterWindows();        
@@ -111,9 +111,9 @@ public class RemoveImagePath
      	public static void main (String[] args) throws OiilActionException{ 		
 		RemoveImagePath testfmt = new RemoveImagePath();
 		String[] lclNode = new String[2] ;
-		lclNode[0] = new String("testnode-1.example");
-		lclNode[1] = new String("testnode-2.example");
-		String key = new String("OraFenceService");
+		lclNode[0] = "testnode-1.example";
+		lclNode[1] = "testnode-2.example";
+		String key = "OraFenceService";
                 Vector inputs = new Vector();
                 Vector output = new Vector();
                 inputs.addElement(new OiilActionInputElement("nodeList",lclNode));
