@@ -109,7 +109,7 @@ public class RemoveImagePath
      	 * Manual test against two sample nodes, removing ImagePath from the OraFenceService key.
      	 */
      	public static void main (String[] args) throws OiilActionException{ 		
-		RemoveImagePath testfmt = new RemoveImagePath();
+		RemoveImagePath testAction = new RemoveImagePath();
 		String[] lclNode = new String[2] ;
 		lclNode[0] = "testnode-1.example";
 		lclNode[1] = "testnode-2.example";
@@ -118,6 +118,6 @@ public class RemoveImagePath
                 Vector output = new Vector();
                 inputs.addElement(new OiilActionInputElement("nodeList",lclNode));
                 inputs.addElement(new OiilActionInputElement("srvcKey",key));
-	        testfmt.installAction(inputs,output);
+	        testAction.installAction(inputs,output);
 	}
 } //class
